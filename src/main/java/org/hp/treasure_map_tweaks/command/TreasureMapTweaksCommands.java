@@ -55,7 +55,7 @@ public final class TreasureMapTweaksCommands {
                 .method_503(true)
                 .method_515();
         class_1799 map = function.method_522(new class_1799(class_1802.field_8895), lootContext);
-        if (map.method_7960()) {
+        if (!map.method_31574(class_1802.field_8204)) {
             source.method_9213(class_2561.method_43470("No treasure structure found within the configured search radius."));
             return 0;
         }

@@ -35,7 +35,7 @@ public abstract class ExplorationMapLootFunctionMixin
     @Final
     private class_6862<class_3195> field_1035;
 
-    @Inject(method = "process", at = @At("HEAD"))
+    @Inject(method = "method_522", at = @At("HEAD"))
     private void treasureMapTweaks$beginSearch(class_1799 stack, class_47 context,
         CallbackInfoReturnable<class_1799> cir)
     {
@@ -55,7 +55,7 @@ public abstract class ExplorationMapLootFunctionMixin
         }
     }
 
-    @Inject(method = "process", at = @At("RETURN"))
+    @Inject(method = "method_522", at = @At("RETURN"))
     private void treasureMapTweaks$clearSearch(class_1799 stack, class_47 context,
         CallbackInfoReturnable<class_1799> cir)
     {
@@ -63,10 +63,10 @@ public abstract class ExplorationMapLootFunctionMixin
     }
 
     @Redirect(
-        method = "process",
+        method = "method_522",
         at = @At(
             value = "INVOKE",
-            target = "Lnet/minecraft/server/world/ServerWorld;locateStructure(Lnet/minecraft/registry/tag/TagKey;Lnet/minecraft/util/math/BlockPos;IZ)Lnet/minecraft/util/math/BlockPos;"
+            target = "Lnet/minecraft/class_3218;method_8487(Lnet/minecraft/class_6862;Lnet/minecraft/class_2338;IZ)Lnet/minecraft/class_2338;"
         )
     )
     private class_2338 treasureMapTweaks$findUniqueTarget(class_3218 world,

@@ -49,7 +49,7 @@ public abstract class MapStateMixin
     @Shadow
     abstract void method_32374();
 
-    @Inject(method = "update", at = @At("TAIL"))
+    @Inject(method = "method_102", at = @At("TAIL"))
     private void treasureMapTweaks$redirectOffMapArrow(class_1657 player, class_1799 stack, CallbackInfo ci)
     {
         String id = player.method_5477().getString();

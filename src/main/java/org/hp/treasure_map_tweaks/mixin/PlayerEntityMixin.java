@@ -22,7 +22,7 @@ public abstract class PlayerEntityMixin implements PlayerDataAccess
         return treasureMapTweaks$persistentData;
     }
 
-    @Inject(method = "readCustomDataFromNbt", at = @At("TAIL"))
+    @Inject(method = "method_5749", at = @At("TAIL"))
     private void treasureMapTweaks$readPersistentData(class_2487 nbt, CallbackInfo ci)
     {
         treasureMapTweaks$persistentData = nbt.method_10573("PlayerPersisted", 10)
@@ -30,7 +30,7 @@ public abstract class PlayerEntityMixin implements PlayerDataAccess
             : new class_2487();
     }
 
-    @Inject(method = "writeCustomDataToNbt", at = @At("TAIL"))
+    @Inject(method = "method_5652", at = @At("TAIL"))
     private void treasureMapTweaks$writePersistentData(class_2487 nbt, CallbackInfo ci)
     {
         if (!treasureMapTweaks$persistentData.method_33133())

@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_3222.class)
 public abstract class ServerPlayerEntityMixin
 {
-    @Inject(method = "copyFrom", at = @At("TAIL"))
+    @Inject(method = "method_14203", at = @At("TAIL"))
     private void treasureMapTweaks$copyPersistentData(class_3222 oldPlayer, boolean alive, CallbackInfo ci)
     {
         PlayerDataAccess oldData = (PlayerDataAccess) oldPlayer;

@@ -32,7 +32,7 @@ public abstract class MapRendererMixin
 
     private static final Logger LOGGER = LogUtils.getLogger();
 
-    @Inject(method = "draw", at = @At("TAIL"))
+    @Inject(method = "method_1773", at = @At("TAIL"))
     private void treasureMapTweaks$renderDistance(class_4587 matrices, class_4597 vertexConsumers,
         class_9209 mapId, class_22 data, boolean hidePlayerIcons, int light, CallbackInfo ci)
     {

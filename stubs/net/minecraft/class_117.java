@@ -1,0 +1,8 @@
+// Minecraft stand-in: LootFunction.
+package net.minecraft;
+
+public interface class_117 {
+    interface class_118 {
+        class_117 method_515();
+    }
+}

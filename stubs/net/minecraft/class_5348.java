@@ -1,0 +1,6 @@
+// Minecraft stand-in: StringVisitable.
+package net.minecraft;
+
+public interface class_5348 {
+    String getString();
+}

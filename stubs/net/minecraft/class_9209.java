@@ -1,0 +1,5 @@
+// Minecraft stand-in: MapIdComponent.
+package net.minecraft;
+
+public record class_9209(int comp_2315) {
+}
