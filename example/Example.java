@@ -1,4 +1,4 @@
-// The start, run through the loader: plays the game's part. Arguments: x z yaw permissionLevel seed [x2 z2].
+// The start: the game's part, run through the loader. Arguments: x z yaw permissionLevel seed [x2 z2].
 import com.mojang.authlib.GameProfile;
 import java.util.List;
 import net.minecraft.*;
@@ -55,7 +55,7 @@ public class Example {
         return entity;
     }
 
-    // Types the command as the player and prints the new map's target, if one was given
+    // Prints the new map's target, if one was given
     static class_1799 give(class_2170 commands, class_2168 source) throws Exception {
         List<class_1799> slots = source.method_9207().method_31548().field_7547;
         int slot = slots.indexOf(class_1799.field_8037);

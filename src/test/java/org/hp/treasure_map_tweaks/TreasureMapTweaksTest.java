@@ -52,8 +52,13 @@ class TreasureMapTweaksTest {
     }
 
     @Test
-    void eachMapOfAPlayerPointsAtANewTreasure() {
+    void testMapCommandGivesAMap() {
         assertEquals(3, lines(out, "Generated a treasure map").size(), out);
+        assertEquals(3, targets.size(), out);
+    }
+
+    @Test
+    void eachMapOfAPlayerPointsAtANewTreasure() {
         assertEquals(3, new HashSet<>(targets).size(), out);
     }
 
