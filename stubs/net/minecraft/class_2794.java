@@ -21,9 +21,10 @@ public class class_2794 {
                     Pair<class_2338, class_6880<class_3195>> found = method_41522(seed, (center.method_10263() >> 4) + x, (center.method_10260() >> 4) + z);
                     if (found == null) continue;
                     long dx = found.getFirst().method_10263() - center.method_10263(), dz = found.getFirst().method_10260() - center.method_10260();
-                    if (dx * dx + dz * dz < nearestDistance) {
+                    long distance = dx * dx + dz * dz;
+                    if (distance < nearestDistance) {
                         nearest = found;
-                        nearestDistance = dx * dx + dz * dz;
+                        nearestDistance = distance;
                     }
                 }
             }
