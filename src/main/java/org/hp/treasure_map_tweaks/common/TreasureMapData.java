@@ -55,7 +55,7 @@ public final class TreasureMapData {
         for (class_20 decoration : data.method_32373()) {
             if (decoration.comp_1842().equals(class_21.field_110)) {
                 // Decoration offsets are stored in half-pixel units relative to the map centre
-                double mapHalfSize = (double) (1 << data.field_119) / 2.0d;
+                double mapHalfSize = (1 << data.field_119) / 2.0d;
                 return new TreasureMapTarget(
                         data.field_116 + decoration.comp_1843() * mapHalfSize,
                         data.field_115 + decoration.comp_1844() * mapHalfSize
@@ -72,6 +72,6 @@ public final class TreasureMapData {
 
     // Packs x into the high 32 bits and z into the low 32 bits
     public static long pack(int x, int z) {
-        return ((long) x << 32) ^ ((long) z & 0xFFFFFFFFL);
+        return ((long) x << 32) ^ (z & 0xFFFFFFFFL);
     }
 }

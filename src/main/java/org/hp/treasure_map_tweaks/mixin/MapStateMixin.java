@@ -114,7 +114,7 @@ public abstract class MapStateMixin
             class_21.field_91,
             current.comp_1843(),
             current.comp_1844(),
-            (byte) (int) (wrappedRotation * 16.0F / 360.0F),
+            (byte) (wrappedRotation * 16.0F / 360.0F),
             current.comp_1846());
 
         if (!updated.equals(current))
