@@ -76,8 +76,7 @@ public final class Config {
                     }
                 } else if (key.equals("treasureMapSearchRadius")) {
                     try {
-                        int radius = Integer.parseInt(value);
-                        treasureMapSearchRadius = Math.max(1, Math.min(128, radius));
+                        treasureMapSearchRadius = Math.max(1, Math.min(128, Integer.parseInt(value)));
                     } catch (NumberFormatException ignored) {
                     }
                 }

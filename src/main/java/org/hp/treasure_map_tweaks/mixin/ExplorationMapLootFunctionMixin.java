@@ -3,7 +3,6 @@ package org.hp.treasure_map_tweaks.mixin;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.class_111;
-import net.minecraft.class_1297;
 import net.minecraft.class_1799;
 import net.minecraft.class_181;
 import net.minecraft.class_2338;
@@ -46,9 +45,7 @@ public abstract class ExplorationMapLootFunctionMixin
 
         if (context.method_300(class_181.field_1226))
         {
-            class_1297 entity = context.method_296(class_181.field_1226);
-
-            if (entity instanceof class_3222 player)
+            if (context.method_296(class_181.field_1226) instanceof class_3222 player)
             {
                 TreasureMapSearchContext.begin(player, TreasureMapPlayerData.loadUsedTargets(player), Config.treasureMapSearchRadius);
             }

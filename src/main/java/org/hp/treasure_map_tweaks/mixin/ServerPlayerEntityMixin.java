@@ -1,6 +1,5 @@
 package org.hp.treasure_map_tweaks.mixin;
 
-import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 
 import org.hp.treasure_map_tweaks.common.PlayerDataAccess;
@@ -15,9 +14,7 @@ public abstract class ServerPlayerEntityMixin
     @Inject(method = "method_14203", at = @At("TAIL"))
     private void treasureMapTweaks$copyPersistentData(class_3222 oldPlayer, boolean alive, CallbackInfo ci)
     {
-        PlayerDataAccess oldData = (PlayerDataAccess) oldPlayer;
-        PlayerDataAccess newData = (PlayerDataAccess) this;
-        class_2487 data = oldData.treasureMapTweaks$getPersistentData();
-        newData.treasureMapTweaks$getPersistentData().method_10543(data);
+        ((PlayerDataAccess) this).treasureMapTweaks$getPersistentData()
+            .method_10543(((PlayerDataAccess) oldPlayer).treasureMapTweaks$getPersistentData());
     }
 }

@@ -86,7 +86,7 @@ public abstract class MapRendererMixin
         background.method_22918(textMatrix, textWidth + 2.0F, 9.0F + 1.0F, 0.0F).method_1336(0, 0, 0, 192).method_60803(light);
         background.method_22918(textMatrix, textWidth + 2.0F, -2.0F, 0.0F).method_1336(0, 0, 0, 192).method_60803(light);
         textRenderer.method_30882(text, 0.0F, 0.0F, -1, false,
-            matrices.method_23760().method_23761(), vertexConsumers,
+            textMatrix, vertexConsumers,
             class_327.class_6415.field_33993, Integer.MIN_VALUE, light);
         matrices.method_22909();
     }
