@@ -4,6 +4,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_2487;
 
 import org.hp.treasure_map_tweaks.common.PlayerDataAccess;
+import org.hp.treasure_map_tweaks.common.TreasureMapPlayerData;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
@@ -25,8 +26,8 @@ public abstract class PlayerEntityMixin implements PlayerDataAccess
     @Inject(method = "method_5749", at = @At("TAIL"))
     private void treasureMapTweaks$readPersistentData(class_2487 nbt, CallbackInfo ci)
     {
-        treasureMapTweaks$persistentData = nbt.method_10573("PlayerPersisted", 10)
-            ? nbt.method_10562("PlayerPersisted").method_10553()
+        treasureMapTweaks$persistentData = nbt.method_10573(TreasureMapPlayerData.PERSISTED_NBT_TAG, 10)
+            ? nbt.method_10562(TreasureMapPlayerData.PERSISTED_NBT_TAG).method_10553()
             : new class_2487();
     }
 
@@ -35,7 +36,7 @@ public abstract class PlayerEntityMixin implements PlayerDataAccess
     {
         if (!treasureMapTweaks$persistentData.method_33133())
         {
-            nbt.method_10566("PlayerPersisted", treasureMapTweaks$persistentData.method_10553());
+            nbt.method_10566(TreasureMapPlayerData.PERSISTED_NBT_TAG, treasureMapTweaks$persistentData.method_10553());
         }
     }
 }
