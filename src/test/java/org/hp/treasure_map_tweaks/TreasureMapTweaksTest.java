@@ -80,7 +80,7 @@ class TreasureMapTweaksTest {
     }
 
     @Test
-    void settingsTurnedOffLeaveTheirJobsUndone() throws Exception {
+    void settingsTurnedOffLeaveTheirFeaturesUndone() throws Exception {
         String first = targets.get(0);
         String output = runOffTheMapOf(first, "# comment\n\nenableUniqueTreasureMaps = FALSE\nno setting\nenableOffMapDirection = maybe\n"
                 + "enableOffMapDirection = false # off\nenableDistanceDisplay = False\n");
