@@ -55,10 +55,10 @@ public final class TreasureMapData {
         for (class_20 decoration : data.method_32373()) {
             if (decoration.comp_1842().equals(class_21.field_110)) {
                 // Decoration offsets are stored in half-pixel units relative to the map centre
-                double mapHalfSize = (1 << data.field_119) / 2.0d;
+                double blocksPerHalfPixel = (1 << data.field_119) / 2.0d;
                 return new TreasureMapTarget(
-                        data.field_116 + decoration.comp_1843() * mapHalfSize,
-                        data.field_115 + decoration.comp_1844() * mapHalfSize
+                        data.field_116 + decoration.comp_1843() * blocksPerHalfPixel,
+                        data.field_115 + decoration.comp_1844() * blocksPerHalfPixel
                 );
             }
         }
